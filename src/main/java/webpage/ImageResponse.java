@@ -52,9 +52,9 @@ class ImageResponse implements HttpHandler {
             bis.close();
         }
 
-        // Headers must be sent before the body is written. An empty file passes length 0, which
-        // HttpServer treats as a chunked response.
-        t.sendResponseHeaders(200, file.length());
+        // Headers must be sent before the body is written. An empty file passes -1, HttpServer's
+        // length for a response with no body.
+        t.sendResponseHeaders(200, file.length() == 0 ? -1 : file.length());
 
         OutputStream os = t.getResponseBody();
         os.write(bb, 0, bb.length);
