@@ -3,7 +3,6 @@ package webpage;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -24,16 +23,16 @@ public class MainTest {
      */
     @Test
     public void servesEachImageOfTheFolder() throws Exception {
-        Files.write(new File(folder.getRoot(), "a.png").toPath(), new byte[] {1, 2, 3});
-        Files.write(new File(folder.getRoot(), "b.gif").toPath(), new byte[] {4, 5});
-        Files.write(new File(folder.getRoot(), "empty.jpg").toPath(), new byte[0]);
+        Files.write(folder.newFile("a.png").toPath(), new byte[] {1, 2});
+        Files.write(folder.newFile("b.gif").toPath(), new byte[] {3});
+        folder.newFile("empty.jpg");
         Main.main(new String[] {"18093", folder.getRoot().getPath()});
 
-        assertImage("a.png", "image/png", new byte[] {1, 2, 3});
-        assertImage("b.gif", "image/gif", new byte[] {4, 5});
+        assertImage("a.png", "image/png", new byte[] {1, 2});
+        assertImage("b.gif", "image/gif", new byte[] {3});
         // The empty image has no body; the next request reuses its connection.
         assertImage("empty.jpg", "image/jpeg", new byte[0]);
-        assertImage("a.png", "image/png", new byte[] {1, 2, 3});
+        assertImage("b.gif", "image/gif", new byte[] {3});
         assertEquals(404, open("c.png").getResponseCode());
     }
 
@@ -46,6 +45,5 @@ public class MainTest {
         assertEquals(200, c.getResponseCode());
         assertEquals(type, c.getContentType());
         assertArrayEquals(bytes, c.getInputStream().readAllBytes());
-        c.getInputStream().close();
     }
 }
