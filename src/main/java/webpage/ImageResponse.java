@@ -54,7 +54,7 @@ class ImageResponse implements HttpHandler {
 
         // Headers must be sent before the body is written. An empty file passes -1, HttpServer's
         // length for a response with no body.
-        t.sendResponseHeaders(200, file.length() == 0 ? -1 : file.length());
+        t.sendResponseHeaders(200, bb.length == 0 ? -1 : bb.length);
 
         OutputStream os = t.getResponseBody();
         os.write(bb, 0, bb.length);
